@@ -142,7 +142,7 @@ public class HuaweiChannel extends ChannelSdk {
             //防沉迷回调函数，在受检测用户达到防沉迷时限时，此方法会被自动回调
             @Override
             public void onExit() {
-                getLogoutCallback();
+                getLogoutCallback().onSuccess("");
             }
         }));
         initTask.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -165,6 +165,8 @@ public class HuaweiChannel extends ChannelSdk {
                     if (status == 7401) {
                         XgLog.d("huawei JOS_PRIVACY_PROTOCOL_REJECTED ");
                         init(activity, callback);
+                    } else {
+                        exitDialog(activity);
                     }
                     XgLog.d("huawei initfailure status = " + status);
                     callback.onFailure("hmssdk初始化失败");

@@ -1,0 +1,17 @@
+// Stand-in for HMS JOS's init parameters.
+package com.huawei.hms.jos;
+
+import com.huawei.hms.support.account.request.AccountAuthParams;
+
+public class AppParams {
+
+    private final AntiAddictionCallback antiAddictionCallback;
+
+    public AppParams(AccountAuthParams authParams, AntiAddictionCallback antiAddictionCallback) {
+        this.antiAddictionCallback = antiAddictionCallback;
+    }
+
+    public AntiAddictionCallback getAntiAddictionCallback() {
+        return antiAddictionCallback;
+    }
+}

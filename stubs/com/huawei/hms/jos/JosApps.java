@@ -1,0 +1,15 @@
+// Stand-in for HMS JOS's entry point.
+package com.huawei.hms.jos;
+
+import android.app.Activity;
+
+public class JosApps {
+
+    public static JosAppsClient getJosAppsClient(Activity activity) {
+        return new JosAppsClient();
+    }
+
+    public static AppUpdateClient getAppUpdateClient(Activity activity) {
+        return new AppUpdateClient();
+    }
+}

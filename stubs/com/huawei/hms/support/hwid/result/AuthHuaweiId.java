@@ -1,0 +1,6 @@
+// Stand-in for a signed-in HMS Huawei ID.
+package com.huawei.hms.support.hwid.result;
+
+public class AuthHuaweiId {
+
+}
