@@ -1,6 +1,7 @@
 package com.talleno.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,6 @@ public class PayTest {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-9");
         assertTrue(new BaseInfo().toString().contains("deviceId='android-id-9'"));
         assertEquals("android-id-9", XgUtils.getSpfXiguaDeviceConfig());
-        assertTrue(!FileHelper.xiguaFileIsExists());
+        assertFalse(FileHelper.xiguaFileIsExists());
     }
 }

@@ -76,13 +76,11 @@ public class CoreFlashHelper {
                     HttpURLConnection connection = (HttpURLConnection) new URL(domainUrl + path).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
                     connection.setDoOutput(true);
                     try (OutputStream out = connection.getOutputStream()) {
                         out.write(body.getBytes(StandardCharsets.UTF_8));
                     }
-                    JSONObject result = new JSONObject(read(connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()));
+                    JSONObject result = new JSONObject(read(connection.getInputStream()));
                     success = result.optInt("code", -1) == 0;
                     msg = result.optString("msg");
                 } catch (Exception e) {
