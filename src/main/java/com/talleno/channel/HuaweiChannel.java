@@ -159,12 +159,11 @@ public class HuaweiChannel extends ChannelSdk {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     int status = apiException.getStatusCode();
-                    // 7401 starts init again right away. The failure callback below still runs
-                    // afterwards, so the same callback can see a failure followed by a later
-                    // success.
+                    // 7401 starts init again right away, and that init answers the callback.
                     if (status == 7401) {
                         XgLog.d("huawei JOS_PRIVACY_PROTOCOL_REJECTED ");
                         init(activity, callback);
+                        return;
                     } else {
                         exitDialog(activity);
                     }

@@ -383,9 +383,8 @@ public class XgSdk implements IActivityLifecycle, ISdk {
 
     public static String loadPemFromAssetFile(Context context, String assetName) {
         String pem = "";
-        try {
-            InputStream in = context.getAssets().open(assetName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             String readLine = null;
             StringBuilder sb = new StringBuilder();
             while ((readLine = reader.readLine()) != null) {

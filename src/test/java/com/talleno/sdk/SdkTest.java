@@ -109,7 +109,8 @@ public class SdkTest {
         JosAppsClient.failNextInit(7401);
         init = init();
         assertEquals("", init.success);
-        assertEquals(2, init.answers);
+        assertNull(init.failure);
+        assertEquals(1, init.answers);
         assertTrue(Constants.isInit);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
