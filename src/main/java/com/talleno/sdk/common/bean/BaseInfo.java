@@ -54,15 +54,15 @@ public class BaseInfo {
 
     /**
      * A stored OAID wins: its md5ToChannel hash becomes deviceId and is also saved to preferences.
-     * Otherwise setDeivcedId decides, and preferences then IMEI fill any gap.
+     * Otherwise setDeviceId decides, and preferences then IMEI fill any gap.
      */
     public BaseInfo() {
         if (!TextUtils.isEmpty(XgLocalSaveHelper.getInstance().getOaid())) {
             deviceId = EncryptUtil.md5ToChannel(XgLocalSaveHelper.getInstance().getOaid());
             XgUtils.setSpfXiguaDeviceConfig(EncryptUtil.md5ToChannel(XgLocalSaveHelper.getInstance().getOaid()));
         } else {
-            setDeivcedId();
-            // setDeivcedId can leave deviceId empty, e.g. when the external file reads back empty
+            setDeviceId();
+            // setDeviceId can leave deviceId empty, e.g. when the external file reads back empty
             // and preferences hold nothing. Then fall back to preferences, then IMEI, and save
             // that.
             if (TextUtils.isEmpty(deviceId)) {
@@ -113,7 +113,7 @@ public class BaseInfo {
      * Sources in order: external config file, then preferences, then device identifiers. Which
      * branch runs depends on the permissions granted at call time.
      */
-    public void setDeivcedId() {
+    public void setDeviceId() {
 
         if (FileHelper.xiguaFileIsExists()) {
             // The file is only read with WRITE_EXTERNAL_STORAGE granted. An empty read falls back
