@@ -336,7 +336,6 @@ public class HuaweiChannel extends ChannelSdk {
         if (requestCode == 8888) {
             Task<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
             if (authHuaweiIdTask.isSuccessful()) {
-                AuthHuaweiId huaweiAccount = authHuaweiIdTask.getResult();
                 loginSucc(activity);
             } else {
                 loginCallback.onFailure(authHuaweiIdTask.getException().getMessage());
