@@ -164,9 +164,8 @@ public class HuaweiChannel extends ChannelSdk {
                         XgLog.d("huawei JOS_PRIVACY_PROTOCOL_REJECTED ");
                         init(activity, callback);
                         return;
-                    } else {
-                        exitDialog(activity);
                     }
+                    exitDialog(activity);
                     XgLog.d("huawei initfailure status = " + status);
                     callback.onFailure("hmssdk初始化失败");
                 }
